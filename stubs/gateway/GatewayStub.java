@@ -130,8 +130,9 @@ public class GatewayStub {
 					dayRefunds.add(r);
 			JSONObject settle = new JSONObject();
 			settle.put("settlementDate", date);
-			settle.put("payCount", paid(date).size());
-			settle.put("payAmount", sum(paid(date), "transMoney"));
+			List<JSONObject> dayPaid = paid(date);
+			settle.put("payCount", dayPaid.size());
+			settle.put("payAmount", sum(dayPaid, "transMoney"));
 			settle.put("refundCount", dayRefunds.size());
 			settle.put("refundAmount", sum(dayRefunds, "amount"));
 			return settle;
