@@ -18,7 +18,7 @@ public class JlPayCloseRequest extends JlBaseRequest<JlPayCloseResponse> {
 	private String orderNo;
 	
 	@Override
-	public Class getResponseClass() {
+	public Class<JlPayCloseResponse> getResponseClass() {
 		// 响应类
 		return JlPayCloseResponse.class;
 	}
@@ -28,7 +28,7 @@ public class JlPayCloseRequest extends JlBaseRequest<JlPayCloseResponse> {
 	 * carries no order number at all.
 	 */
 	@Override
-	protected void setUserParams(Map param) {
+	protected void setUserParams(Map<String, Object> param) {
 		if (StringUtils.isNotEmpty(this.getOrderNo()))
 			param.put("orderNo", this.getOrderNo());
 	}
